@@ -221,9 +221,9 @@ public class drand48_data {
    * }
    */
   public static short __old_x(MemorySegment struct, long index0) {
-    // Base 0L puts this read at struct offset 0 + 2*index0, which lands inside __x, not at byte 6
-    // + 2*index0 where __old_x actually lives; the same base applies to the setter below.
-    return (short)__old_x_ELEM_HANDLE.get(struct, 0L, index0);
+    // The base __old_x_OFFSET puts this read at byte 6 + 2*index0, where __old_x lives; the same
+    // base applies to the setter below.
+    return (short)__old_x_ELEM_HANDLE.get(struct, __old_x_OFFSET, index0);
   }
 
   /**
@@ -233,7 +233,7 @@ public class drand48_data {
    * }
    */
   public static void __old_x(MemorySegment struct, long index0, short fieldValue) {
-    __old_x_ELEM_HANDLE.set(struct, 0L, index0, fieldValue);
+    __old_x_ELEM_HANDLE.set(struct, __old_x_OFFSET, index0, fieldValue);
   }
 
   private static final ValueLayout.OfShort __c_LAYOUT = (ValueLayout.OfShort)LAYOUT.select(MemoryLayout.PathElement.groupElement("__c"));

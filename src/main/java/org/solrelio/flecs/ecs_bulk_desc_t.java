@@ -145,15 +145,15 @@ public class ecs_bulk_desc_t {
     private static final VarHandle ids$ELEM_HANDLE = ids$LAYOUT.varHandle(MemoryLayout.PathElement.sequenceElement());
 
     /**
-     * The element handle takes a base offset of 0 and the index; an index outside 0..31 fails the
-     * handle's bounds check instead of reading past the array.
+     * The element handle takes the base offset ids$OFFSET and the index; an index outside 0..31
+     * fails the handle's bounds check instead of reading past the array.
      */
     public static long ids(MemorySegment struct, long index0) {
-        return (long)ids$ELEM_HANDLE.get(struct, 0L, index0);
+        return (long)ids$ELEM_HANDLE.get(struct, ids$OFFSET, index0);
     }
 
     public static void ids(MemorySegment struct, long index0, long fieldValue) {
-        ids$ELEM_HANDLE.set(struct, 0L, index0, fieldValue);
+        ids$ELEM_HANDLE.set(struct, ids$OFFSET, index0, fieldValue);
     }
 
     private static final AddressLayout data$LAYOUT = (AddressLayout)$LAYOUT.select(MemoryLayout.PathElement.groupElement("data"));

@@ -151,9 +151,8 @@ public class ecs_counter_t {
         return VALUE_DIMS;
     }
     /**
-     * The handle takes (segment, base offset, index); the base offset 0L is relative to the value
-     * field, and the handle adds VALUE_OFFSET internally because it was built from the
-     * struct-level sequence layout.
+     * The handle takes (segment, base offset, index); it was built from the value field's own
+     * sequence layout, so the accessors pass VALUE_OFFSET as the base offset.
      */
     private static final VarHandle VALUE_ELEM_HANDLE = VALUE_LAYOUT.varHandle(MemoryLayout.PathElement.sequenceElement());
 
@@ -166,7 +165,7 @@ public class ecs_counter_t {
     public static double value(MemorySegment struct, long index0) {
         // An index outside 0..59 is rejected by the handle with an IndexOutOfBoundsException
         // instead of reading past the array.
-        return (double)VALUE_ELEM_HANDLE.get(struct, 0L, index0);
+        return (double)VALUE_ELEM_HANDLE.get(struct, VALUE_OFFSET, index0);
     }
     /**
      * Indexed setter for field:
@@ -175,7 +174,7 @@ public class ecs_counter_t {
      * }
      */
     public static void value(MemorySegment struct, long index0, double fieldValue) {
-        VALUE_ELEM_HANDLE.set(struct, 0L, index0, fieldValue);
+        VALUE_ELEM_HANDLE.set(struct, VALUE_OFFSET, index0, fieldValue);
     }
 
     /**

@@ -229,10 +229,10 @@ public class ecs_function_desc_t {
 
     public static MemorySegment params(MemorySegment struct, long index0) {
         try {
-            // The leading 0L is the base offset of the params slice within struct. An index
+            // params$OFFSET is the base offset of the params slice within struct. An index
             // outside 0 to 15 is rejected by the handle's bounds check, and that exception
             // surfaces as the AssertionError below.
-            return (MemorySegment) params$ELEM_HANDLE.invokeExact(struct, 0L, index0);
+            return (MemorySegment) params$ELEM_HANDLE.invokeExact(struct, params$OFFSET, index0);
         } catch (Throwable ex$) {
             // invokeExact declares Throwable, so any runtime failure, including a bad index, is
             // wrapped here.

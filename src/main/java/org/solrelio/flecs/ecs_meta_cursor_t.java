@@ -92,13 +92,13 @@ public class ecs_meta_cursor_t {
 
     /**
      * index0 must be in 0..31. The slice handle checks the index against the sequence length, and
-     * the leading 0L is the base offset into struct.
+     * scope$OFFSET is the base offset into struct.
      */
     public static MemorySegment scope(MemorySegment struct, long index0) {
         try {
             // invokeExact needs the exact static types, so the cast to MemorySegment and the long
             // arguments must stay as they are.
-            return (MemorySegment)scope$ELEM_HANDLE.invokeExact(struct, 0L, index0);
+            return (MemorySegment)scope$ELEM_HANDLE.invokeExact(struct, scope$OFFSET, index0);
         } catch (Throwable ex$) {
             // invokeExact is declared to throw Throwable, so any failure, including a bad index,
             // comes out wrapped in this error.

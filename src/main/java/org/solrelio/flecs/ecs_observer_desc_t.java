@@ -275,7 +275,7 @@ public class ecs_observer_desc_t {
      * }
      */
     public static long events(MemorySegment struct, long index0) {
-        return (long)events$ELEM_HANDLE.get(struct, 0L, index0);
+        return (long)events$ELEM_HANDLE.get(struct, events$OFFSET, index0);
     }
 
     /**
@@ -285,7 +285,7 @@ public class ecs_observer_desc_t {
      * }
      */
     public static void events(MemorySegment struct, long index0, long fieldValue) {
-        events$ELEM_HANDLE.set(struct, 0L, index0, fieldValue);
+        events$ELEM_HANDLE.set(struct, events$OFFSET, index0, fieldValue);
     }
 
     private static final ValueLayout.OfBoolean yield_existing$LAYOUT = (ValueLayout.OfBoolean)$LAYOUT.select(MemoryLayout.PathElement.groupElement("yield_existing"));

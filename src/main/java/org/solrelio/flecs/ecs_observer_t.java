@@ -218,7 +218,7 @@ public class ecs_observer_t {
      * }
      */
     public static long events(MemorySegment struct, long index0) {
-        return (long)events$ELEM_HANDLE.get(struct, 0L, index0);
+        return (long)events$ELEM_HANDLE.get(struct, events$OFFSET, index0);
     }
 
     /**
@@ -228,7 +228,7 @@ public class ecs_observer_t {
      * }
      */
     public static void events(MemorySegment struct, long index0, long fieldValue) {
-        events$ELEM_HANDLE.set(struct, 0L, index0, fieldValue);
+        events$ELEM_HANDLE.set(struct, events$OFFSET, index0, fieldValue);
     }
 
     private static final VarHandle events$ELEM_HANDLE = events$LAYOUT.varHandle(sequenceElement());

@@ -383,10 +383,10 @@ public class ecs_suspend_readonly_state_t {
     {
         try {
             // invokeExact needs the exact argument types. These are the segment, a long base
-            // offset of 0L, and a long element index. Passing an int index would fail the call. An
-            // index outside 0..1 is rejected by the handle, and the catch below turns that into an
-            // AssertionError rather than an IndexOutOfBoundsException.
-            return (MemorySegment)cmd_stack$ELEM_HANDLE.invokeExact(struct, 0L, index0);
+            // offset of cmd_stack$OFFSET, and a long element index. Passing an int index would fail
+            // the call. An index outside 0..1 is rejected by the handle, and the catch below turns
+            // that into an AssertionError rather than an IndexOutOfBoundsException.
+            return (MemorySegment)cmd_stack$ELEM_HANDLE.invokeExact(struct, cmd_stack$OFFSET, index0);
         } catch (Throwable ex$) {
             // Every Throwable from the handle, including a bounds failure, is rethrown as an
             // AssertionError that wraps the cause.
