@@ -33,14 +33,9 @@ class ArrayMembersTest {
             assertEquals(4, drand48_data.__old_x(rand48, 2));
             assertThrows(IndexOutOfBoundsException.class, () -> drand48_data.__old_x(rand48, 3));
 
-            MemorySegment bulk = ecs_bulk_desc_t.allocate(arena);
-            ecs_bulk_desc_t.ids(bulk, 0, 5L);
-            ecs_bulk_desc_t.ids(bulk, 31, 6L);
-            assertEquals(5L, bulk.get(JAVA_LONG, 24));
-            assertEquals(6L, bulk.get(JAVA_LONG, 24 + 31 * 8));
-            onlyAt(bulk, 24, 8, 272, 8);
-            assertEquals(6L, ecs_bulk_desc_t.ids(bulk, 31));
-            assertThrows(IndexOutOfBoundsException.class, () -> ecs_bulk_desc_t.ids(bulk, 32, 1L));
+            longElements(ecs_bulk_desc_t.allocate(arena), 24, 32, ecs_bulk_desc_t::ids, ecs_bulk_desc_t::ids);
+            longElements(ecs_observer_desc_t.allocate(arena), 2456, 8, ecs_observer_desc_t::events, ecs_observer_desc_t::events);
+            longElements(ecs_observer_t.allocate(arena), 24, 8, ecs_observer_t::events, ecs_observer_t::events);
 
             MemorySegment counter = ecs_counter_t.allocate(arena);
             ecs_counter_t.value(counter, 0, 2.5);
@@ -50,25 +45,25 @@ class ArrayMembersTest {
             onlyAt(counter, 720, 8, 1192, 8);
             assertEquals(2.5, ecs_counter_t.value(counter, 0));
             assertThrows(IndexOutOfBoundsException.class, () -> ecs_counter_t.value(counter, 60));
-
-            MemorySegment observerDesc = ecs_observer_desc_t.allocate(arena);
-            ecs_observer_desc_t.events(observerDesc, 0, 7L);
-            ecs_observer_desc_t.events(observerDesc, 7, 8L);
-            assertEquals(7L, observerDesc.get(JAVA_LONG, 2456));
-            assertEquals(8L, observerDesc.get(JAVA_LONG, 2456 + 56));
-            onlyAt(observerDesc, 2456, 8, 2512, 8);
-            assertEquals(8L, ecs_observer_desc_t.events(observerDesc, 7));
-            assertThrows(IndexOutOfBoundsException.class, () -> ecs_observer_desc_t.events(observerDesc, 8));
-
-            MemorySegment observer = ecs_observer_t.allocate(arena);
-            ecs_observer_t.events(observer, 0, 42L);
-            ecs_observer_t.events(observer, 7, 43L);
-            assertEquals(42L, observer.get(JAVA_LONG, 24));
-            assertEquals(43L, observer.get(JAVA_LONG, 24 + 56));
-            onlyAt(observer, 24, 8, 80, 8);
-            assertEquals(42L, ecs_observer_t.events(observer, 0));
-            assertThrows(IndexOutOfBoundsException.class, () -> ecs_observer_t.events(observer, 8, 1L));
         }
+    }
+
+    interface LongSetter {
+        void accept(MemorySegment struct, long index, long value);
+    }
+
+    /** Checks element 0 and the last of an array of 64-bit values at its C offset, and the bounds. */
+    private static void longElements(MemorySegment struct, long offset, long count,
+                                     BiFunction<MemorySegment, Long, Long> get, LongSetter set) {
+        set.accept(struct, 0, 5L);
+        set.accept(struct, count - 1, 6L);
+        assertEquals(5L, struct.get(JAVA_LONG, offset));
+        assertEquals(6L, struct.get(JAVA_LONG, offset + (count - 1) * 8));
+        onlyAt(struct, offset, 8, offset + (count - 1) * 8, 8);
+        assertEquals(5L, get.apply(struct, 0L));
+        assertEquals(6L, get.apply(struct, count - 1));
+        assertThrows(IndexOutOfBoundsException.class, () -> get.apply(struct, count));
+        assertThrows(IndexOutOfBoundsException.class, () -> set.accept(struct, count, 1L));
     }
 
     /** Checks element 0 and the last of a struct array member at its C offset, through getter and setter. */
