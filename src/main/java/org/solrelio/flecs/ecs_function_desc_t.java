@@ -454,8 +454,8 @@ public class ecs_function_desc_t {
      */
 
     public static MemorySegment reinterpret(MemorySegment addr, long elementCount, Arena arena, Consumer<MemorySegment> cleanup) {
-        // This trusts addr to really point at elementCount structs. With a null arena, the result
-        // has global scope and no cleanup.
+        // This trusts addr to really point at elementCount structs. A null arena is refused with a
+        // NullPointerException; cleanup may be null.
         return addr.reinterpret(layout().byteSize() * elementCount, arena, cleanup);
     }
 }
