@@ -120,8 +120,7 @@ public class drand48_data {
   }
 
   /**
-   * Sequence handle coordinates are (segment, base offset, index); the base of 0L works because
-   * __x sits at struct offset 0.
+   * Sequence handle coordinates are (segment, base offset, index); the base offset is __x_OFFSET.
    */
   private static final VarHandle __x_ELEM_HANDLE = __x_LAYOUT.varHandle(MemoryLayout.PathElement.sequenceElement());
 
@@ -134,7 +133,7 @@ public class drand48_data {
   public static short __x(MemorySegment struct, long index0) {
     // The C type is unsigned but Java short is signed: values above 32767 come back negative, so
     // use Short.toUnsignedInt to get 0..65535. An index outside 0..2 throws.
-    return (short)__x_ELEM_HANDLE.get(struct, 0L, index0);
+    return (short)__x_ELEM_HANDLE.get(struct, __x_OFFSET, index0);
   }
 
   /**
@@ -146,7 +145,7 @@ public class drand48_data {
   public static void __x(MemorySegment struct, long index0, short fieldValue) {
     // Pass values above 32767 as their (short) cast; the stored bit pattern matches the unsigned C
     // value.
-    __x_ELEM_HANDLE.set(struct, 0L, index0, fieldValue);
+    __x_ELEM_HANDLE.set(struct, __x_OFFSET, index0, fieldValue);
   }
 
   private static final SequenceLayout __old_x_LAYOUT = (SequenceLayout)LAYOUT.select(MemoryLayout.PathElement.groupElement("__old_x"));
