@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** J12: C library types that flecs.h brings in. */
+/** C library types that flecs.h brings in. */
 class CLibraryTypesTest {
 
     @Test

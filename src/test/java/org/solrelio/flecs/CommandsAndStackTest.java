@@ -13,7 +13,7 @@ import java.lang.foreign.Arena;
 import java.lang.foreign.MemorySegment;
 import org.junit.jupiter.api.Test;
 
-/** J11: command queue, stack allocator, map entries, REST context. */
+/** Command queue, stack allocator, map entries, REST context. */
 class CommandsAndStackTest {
 
     @Test

@@ -17,7 +17,7 @@ import java.lang.foreign.Arena;
 import java.lang.foreign.MemorySegment;
 import org.junit.jupiter.api.Test;
 
-/** J4: fill the descriptors that create things. */
+/** Fill the descriptors that create things. */
 class DescriptorsTest {
 
     @Test

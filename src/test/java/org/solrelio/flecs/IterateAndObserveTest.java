@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** J6: iterate and observe. */
+/** Iterate and observe. */
 class IterateAndObserveTest {
 
     @Test

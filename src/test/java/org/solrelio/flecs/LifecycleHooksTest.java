@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** J7: component lifecycle hooks and module import. */
+/** Component lifecycle hooks and module import. */
 class LifecycleHooksTest {
 
     private static MemorySegment ints(MemorySegment ptr, int count) {

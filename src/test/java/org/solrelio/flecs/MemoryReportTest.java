@@ -10,7 +10,7 @@ import java.lang.foreign.Arena;
 import java.lang.foreign.MemorySegment;
 import org.junit.jupiter.api.Test;
 
-/** J10: read the memory report. */
+/** Read the memory report. */
 class MemoryReportTest {
 
     @Test

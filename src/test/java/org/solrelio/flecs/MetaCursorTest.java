@@ -11,7 +11,7 @@ import java.lang.foreign.Arena;
 import java.lang.foreign.MemorySegment;
 import org.junit.jupiter.api.Test;
 
-/** J3: walk a value with a meta cursor. */
+/** Walk a value with a meta cursor. */
 class MetaCursorTest {
 
     @Test

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** J2: give a type an opaque interface. */
+/** Give a type an opaque interface. */
 class OpaqueTest {
 
     @Test

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.Test;
 
-/** J8: supply an OS API. */
+/** Supply an OS API. */
 class OsApiTest {
 
     private static String str(MemorySegment s) {

@@ -13,7 +13,7 @@ import java.lang.foreign.Arena;
 import java.lang.foreign.MemorySegment;
 import org.junit.jupiter.api.Test;
 
-/** J1: describe a component's type for reflection. */
+/** Describe a component's type for reflection. */
 class ReflectionTest {
 
     @Test

@@ -11,7 +11,7 @@ import java.lang.foreign.Arena;
 import java.lang.foreign.MemorySegment;
 import org.junit.jupiter.api.Test;
 
-/** J5: scripts: descriptors, functions, variables. */
+/** Scripts: descriptors, functions, variables. */
 class ScriptTest {
 
     @Test

@@ -13,7 +13,7 @@ import java.lang.foreign.Arena;
 import java.lang.foreign.MemorySegment;
 import org.junit.jupiter.api.Test;
 
-/** J9: read world and system statistics. */
+/** Read world and system statistics. */
 class StatisticsTest {
 
     @Test

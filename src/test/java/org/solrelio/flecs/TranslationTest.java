@@ -8,7 +8,7 @@ import java.lang.foreign.Arena;
 import java.lang.foreign.MemorySegment;
 import org.junit.jupiter.api.Test;
 
-/** J13: the Translation component. */
+/** The Translation component. */
 class TranslationTest {
 
     @Test
